@@ -1,0 +1,24 @@
+package com.brimetec.preschoolcard;
+
+import android.view.View;
+
+class ColorPrevListener implements View.OnClickListener{
+
+    final ColorActivity activity;
+
+    ColorPrevListener(ColorActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.startAnimation(activity.fadeAnimation);
+        // Adding the length before the modulo keeps the index non-negative: 0 becomes (-1+n)%n =
+        // n-1.
+        activity.index=activity.index - 1;
+        activity.index = (activity.index + activity.colorIds.length) % activity.colorIds.length;
+
+        activity.showColor(activity.index);
+    }
+
+}

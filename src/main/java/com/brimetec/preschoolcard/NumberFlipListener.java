@@ -1,0 +1,26 @@
+package com.brimetec.preschoolcard;
+
+import android.view.View;
+
+class NumberFlipListener implements View.OnClickListener{
+
+    final NumberActivty activity;
+
+    NumberFlipListener(NumberActivty activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.startAnimation(activity.fadeAnimation);
+        // Toggles randomOn and refreshes the random button icon. No card is flipped here.
+        if(activity.randomOn) {
+            activity.randomOn=false;
+            activity.updateRandomButton();
+        } else {
+            activity.randomOn=true;
+            activity.updateRandomButton();
+        }
+    }
+
+}

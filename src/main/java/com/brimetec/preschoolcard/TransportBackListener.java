@@ -1,0 +1,20 @@
+package com.brimetec.preschoolcard;
+
+import android.view.View;
+
+class TransportBackListener implements View.OnClickListener{
+
+    final TransportActivty activity;
+
+    TransportBackListener(TransportActivty activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.startAnimation(activity.fadeAnimation);
+        // The home button behaves exactly like the system back key.
+        activity.onBackPressed();
+    }
+
+}
