@@ -170,7 +170,7 @@ public class AnimalActivty extends Activity {
 	 * currentIndex must stay within 0..22. Both faces are filled from the same image and the same
 	 * name.
 	 */
-	private void showAnimal(int currentIndex) {
+	void showAnimal(int currentIndex) {
 		
 		
 		frontBitmap = BitmapFactory.decodeResource(getResources(),

@@ -107,7 +107,7 @@ public class ColorActivity extends Activity {
 	/**
 	 * currentIndex must stay within 0..11.
 	 */
-	private void showColor(int currentIndex) {
+	void showColor(int currentIndex) {
 
 		frontBitmap = BitmapFactory.decodeResource(getResources(),
 				colorIds[currentIndex]);

@@ -61,7 +61,7 @@ public class FruitsActivty extends Activity {
 	 * Shows the fruit at index on both card faces and plays its sound. The image and text come
 	 * from index, but the sound comes from the currentIndex field, so callers keep the two equal.
 	 */
-	private void showItem(int index) {
+	void showItem(int index) {
 		mainBitmap = BitmapFactory.decodeResource(getResources(),
 				imageIds[index]);
 		// Fall back to a downsampled decode when the full decode fails

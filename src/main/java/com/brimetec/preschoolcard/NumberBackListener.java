@@ -12,7 +12,7 @@ class NumberBackListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // The home button behaves exactly like the system back key.
         activity.onBackPressed();
     }

@@ -12,7 +12,7 @@ class NumberFlipListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Toggles randomOn and refreshes the random button icon. No card is flipped here.
         if(activity.randomOn) {
             activity.randomOn=false;

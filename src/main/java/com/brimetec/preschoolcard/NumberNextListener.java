@@ -12,10 +12,10 @@ class NumberNextListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Moves to the next number. The modulo wraps the last index back to 0.
-        activity.index=activity.index + 1;
-        activity.index = activity.index % activity.pictureIds.length;
+        activity.currentIndex=activity.currentIndex + 1;
+        activity.currentIndex = activity.currentIndex % activity.imageIds.length;
         activity.showNumber();
     }
 

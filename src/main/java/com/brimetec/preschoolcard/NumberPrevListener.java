@@ -12,11 +12,11 @@ class NumberPrevListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Adding the length before the modulo keeps the index non-negative: 0 becomes (-1+n)%n =
         // n-1.
-        activity.index=activity.index - 1;
-        activity.index = (activity.index + activity.pictureIds.length) % activity.pictureIds.length;
+        activity.currentIndex=activity.currentIndex - 1;
+        activity.currentIndex = (activity.currentIndex + activity.imageIds.length) % activity.imageIds.length;
 
         activity.showNumber();
     }

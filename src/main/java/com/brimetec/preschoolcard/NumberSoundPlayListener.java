@@ -13,18 +13,18 @@ class NumberSoundPlayListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // The card is flipped first. Then frontLayout.isShown() picks wordSoundIds when true, else
+        // The card is flipped first. Then frontLayout.isShown() picks objectSoundIds when true, else
         // soundIds. Any earlier player is released first.
         activity.flipCard();
         if (activity.soundOn){
 
             if(activity.frontLayout.isShown()){
-                activity.releaseSound();
-                activity.mediaPlayer=MediaPlayer.create(activity, activity.wordSoundIds[activity.currentIndex]);
+                activity.releaseMediaPlayer();
+                activity.mediaPlayer=MediaPlayer.create(activity, activity.objectSoundIds[activity.currentValue]);
                 activity.mediaPlayer.start();
             }else{
-                activity.releaseSound();
-                activity.mediaPlayer=MediaPlayer.create(activity, activity.soundIds[activity.currentIndex]);
+                activity.releaseMediaPlayer();
+                activity.mediaPlayer=MediaPlayer.create(activity, activity.soundIds[activity.currentValue]);
                 activity.mediaPlayer.start();
             }
         }

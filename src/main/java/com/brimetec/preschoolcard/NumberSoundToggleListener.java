@@ -12,7 +12,7 @@ class NumberSoundToggleListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Inverts soundOn, passes the new value to saveSoundSetting, then updates the button so
         // its icon matches the current state.
         if (activity.soundOn) {

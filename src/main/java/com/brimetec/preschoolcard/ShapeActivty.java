@@ -59,7 +59,7 @@ public class ShapeActivty extends Activity {
 	 * Shows the shape at index on both faces. The sound is chosen by currentIndex, so callers pass
 	 * currentIndex as index.
 	 */
-	private void showShape(int index) {
+	void showShape(int index) {
 		mainBitmap = BitmapFactory.decodeResource(getResources(),
 				shapeIcons[index]);
 		// Fall back to a downsampled decode when the full decode fails

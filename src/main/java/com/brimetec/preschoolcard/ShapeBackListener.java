@@ -12,7 +12,7 @@ class ShapeBackListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Home button behaves like the system back key.
         activity.onBackPressed();
     }

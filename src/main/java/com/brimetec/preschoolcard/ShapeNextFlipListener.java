@@ -13,10 +13,10 @@ class ShapeNextFlipListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Advances with wraparound and shows the new shape, then flips the card.
-        activity.index=activity.index + 1;
-        activity.index = activity.index % activity.imageIds.length;
+        activity.currentIndex=activity.currentIndex + 1;
+        activity.currentIndex = activity.currentIndex % activity.shapeIcons.length;
 
-        activity.showShape(activity.index);
+        activity.showShape(activity.currentIndex);
         activity.flipCard();
     }
 

@@ -12,12 +12,12 @@ class ShapeNextListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Moves to the next shape. The modulo wraps the last index back to 0.
-        activity.index=activity.index + 1;
-        activity.index = activity.index % activity.imageIds.length;
+        activity.currentIndex=activity.currentIndex + 1;
+        activity.currentIndex = activity.currentIndex % activity.shapeIcons.length;
 
-        activity.showShape(activity.index);
+        activity.showShape(activity.currentIndex);
     }
 
 }

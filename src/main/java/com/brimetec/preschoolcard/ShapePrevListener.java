@@ -12,12 +12,12 @@ class ShapePrevListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.fadeAnimation);
+        v.startAnimation(activity.fadeInAnimation);
         // Adding the length before the modulo keeps the index non-negative: 0 becomes n-1.
-        activity.index=activity.index - 1;
-        activity.index = (activity.index + activity.imageIds.length) % activity.imageIds.length;
+        activity.currentIndex=activity.currentIndex - 1;
+        activity.currentIndex = (activity.currentIndex + activity.shapeIcons.length) % activity.shapeIcons.length;
 
-        activity.showShape(activity.index);
+        activity.showShape(activity.currentIndex);
     }
 
 }

@@ -19,10 +19,10 @@ public class MemoryCardAdapter extends BaseAdapter {
         this.context = context;
         this.deck = deck;
 
-        // The longer side is always divided by the column count and the shorter by the row count,
-        // so the grid fits in either orientation.
+        // The columns run across the width and the rows down the height, so each side is divided by
+        // the count along it and the grid fits in either orientation.
         if (height > width) {
-            tileSize = computeTileSize(height, width, deck.getColumns(), deck.getRows(), borderSize);
+            tileSize = computeTileSize(height, width, deck.getRows(), deck.getColumns(), borderSize);
         }
         else {
             tileSize = computeTileSize(width, height, deck.getColumns(), deck.getRows(), borderSize);
@@ -79,7 +79,7 @@ public class MemoryCardAdapter extends BaseAdapter {
         }
 
         // The image is decoded again on every bind, with a fixed 200 by 200 request.
-        itemImageView.setImageBitmap(BitmapDecoder.decodeBitmap(context.getResources(), deck.getImageResource(position), 200, 200));
+        itemImageView.setImageBitmap(BitmapDecoder.decodeSampled(context.getResources(), deck.getImageResource(position), 200, 200));
 
         return itemImageView;
     }

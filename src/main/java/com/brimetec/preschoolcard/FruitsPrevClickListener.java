@@ -1,0 +1,23 @@
+package com.brimetec.preschoolcard;
+
+import android.view.View;
+
+class FruitsPrevClickListener implements View.OnClickListener{
+
+    final FruitsActivty activity;
+
+    FruitsPrevClickListener(FruitsActivty activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.startAnimation(activity.fadeInAnimation);
+        // Adding the length before the modulo keeps the index non-negative: 0 becomes n-1.
+        activity.currentIndex = activity.currentIndex - 1;
+        activity.currentIndex = (activity.currentIndex + activity.imageIds.length) % activity.imageIds.length;
+
+        activity.showItem(activity.currentIndex);
+    }
+
+}
