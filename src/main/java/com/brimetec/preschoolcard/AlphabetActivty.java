@@ -427,6 +427,7 @@ public class AlphabetActivty extends Activity {
 	 */
 	@Override
 	public void onDestroy() {
+		releaseSound();
 
 		frontBitmap.recycle();
 		backBitmap.recycle();

@@ -307,6 +307,7 @@ public class AnimalActivty extends Activity {
 	 */
 	@Override
 	public void onDestroy() {
+		releaseSound();
 
 		frontBitmap.recycle();
 		backBitmap.recycle();

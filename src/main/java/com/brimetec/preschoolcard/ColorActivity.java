@@ -243,6 +243,7 @@ public class ColorActivity extends Activity {
 	 */
 	@Override
 	public void onDestroy() {
+		releaseSound();
 
 		frontBitmap.recycle();
 		backBitmap.recycle();

@@ -186,6 +186,7 @@ public class FruitsActivty extends Activity {
 
 	@Override
 	public void onDestroy() {
+		releaseMediaPlayer();
 		// Both bitmaps are non-null here only because onCreate always calls showItem before the
 		// activity can be destroyed.
 		mainBitmap.recycle();

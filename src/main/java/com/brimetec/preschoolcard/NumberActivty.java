@@ -239,6 +239,7 @@ public class NumberActivty extends Activity {
 
 	@Override
 	public void onDestroy() {
+		releaseMediaPlayer();
 		// Both bitmaps were set by showNumber in onCreate, so they are non-null by this point.
 		mainBitmap.recycle();
 		backBitmap.recycle();

@@ -183,6 +183,7 @@ public class ShapeActivty extends Activity {
 
 	@Override
 	public void onDestroy() {
+		releaseMediaPlayer();
 		// Both fields are non-null because onCreate always ends with showShape.
 		mainBitmap.recycle();
 		backBitmap.recycle();

@@ -237,10 +237,11 @@ public class TransportActivty extends Activity {
     }
 
     /**
-     * Releases the two bitmaps of the last card shown before the activity is destroyed.
+     * Releases the player and the two bitmaps of the last card shown before the activity is destroyed.
      */
     @Override
     public void onDestroy() {
+        stopSound();
         frontBitmap.recycle();
         backBitmap.recycle();
 

@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.view.View;
 import android.view.animation.Transformation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class CardScreensTest extends AppTestSupport {
 
@@ -159,6 +163,14 @@ public class CardScreensTest extends AppTestSupport {
         checkWalk(screen, "Apple", "Banana", "Watermelon");
         checkTapShowsNextAndTurns(screen, "Banana", R.raw.banana);
         checkSoundAndHome(screen);
+    }
+
+    @Test
+    public void leavingTheFruitScreenReleasesItsSound() {
+        List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Robolectric.buildActivity(FruitsActivty.class).setup().pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 
     @Test
