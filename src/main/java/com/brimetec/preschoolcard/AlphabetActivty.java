@@ -410,7 +410,7 @@ public class AlphabetActivty extends Activity {
 		// card is shown.
 		updateRandomButton();
 		
-		randomButton.setOnClickListener(new AlphabetFlipListener(this));
+		randomButton.setOnClickListener(new AlphabetRandomToggleListener(this));
 		
 		musicButton.setOnClickListener(new AlphabetSoundToggleListener(this));
 		

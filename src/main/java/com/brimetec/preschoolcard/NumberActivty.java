@@ -231,7 +231,7 @@ public class NumberActivty extends Activity {
 		updateSoundButton();
 		// randomOn is false here, so the first card always follows the original order.
 		updateRandomButton();
-		randomButton.setOnClickListener(new NumberFlipListener(this));
+		randomButton.setOnClickListener(new NumberRandomToggleListener(this));
 		musicButton.setOnClickListener(new NumberSoundToggleListener(this));
 
 		showNumber();

@@ -2,11 +2,11 @@ package com.brimetec.preschoolcard;
 
 import android.view.View;
 
-class NumberFlipListener implements View.OnClickListener{
+class NumberRandomToggleListener implements View.OnClickListener{
 
     final NumberActivty activity;
 
-    NumberFlipListener(NumberActivty activity){
+    NumberRandomToggleListener(NumberActivty activity){
         this.activity=activity;
     }
 

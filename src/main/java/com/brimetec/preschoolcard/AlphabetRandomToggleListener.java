@@ -2,11 +2,11 @@ package com.brimetec.preschoolcard;
 
 import android.view.View;
 
-class AlphabetFlipListener implements View.OnClickListener{
+class AlphabetRandomToggleListener implements View.OnClickListener{
 
     final AlphabetActivty activity;
 
-    AlphabetFlipListener(AlphabetActivty activity){
+    AlphabetRandomToggleListener(AlphabetActivty activity){
         this.activity=activity;
     }
 
