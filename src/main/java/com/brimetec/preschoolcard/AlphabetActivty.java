@@ -382,9 +382,9 @@ public class AlphabetActivty extends Activity {
 		randomButton = (ImageView) findViewById(R.id.RandomButton);
 		titleText = (TextView) findViewById(R.id.TopTextName);
 		backText = (TextView) findViewById(R.id.BackTextView);
-		rootLayout = (View) findViewById(R.id.RelativeLayoutRoot);
-		frontLayout = (View) findViewById(R.id.RelativeLayoutFront);
-		backLayout = (View) findViewById(R.id.RelativeLayoutBack);
+		rootLayout = findViewById(R.id.RelativeLayoutRoot);
+		frontLayout = findViewById(R.id.RelativeLayoutFront);
+		backLayout = findViewById(R.id.RelativeLayoutBack);
 
 		nextButton.setOnClickListener(nextListener);
 		prevButton.setOnClickListener(prevListener);

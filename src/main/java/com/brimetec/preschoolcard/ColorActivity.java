@@ -206,9 +206,9 @@ public class ColorActivity extends Activity {
 		musicButton = (ImageView) findViewById(R.id.MusicButton);
 		titleText = (TextView) findViewById(R.id.TopTextName);
 		backText = (TextView) findViewById(R.id.BackTextView);
-		rootLayout = (View) findViewById(R.id.RelativeLayRoot);
-		frontLayout = (View) findViewById(R.id.RelativeLayoutFront);
-		backLayout = (View) findViewById(R.id.RelativeLayoutBack);
+		rootLayout = findViewById(R.id.RelativeLayRoot);
+		frontLayout = findViewById(R.id.RelativeLayoutFront);
+		backLayout = findViewById(R.id.RelativeLayoutBack);
 
 		nextButton.setOnClickListener(nextListener);
 		prevButton.setOnClickListener(prevListener);

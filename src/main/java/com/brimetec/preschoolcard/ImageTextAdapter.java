@@ -75,9 +75,9 @@ public class ImageTextAdapter extends BaseAdapter {
         // Each fallback halves the requested bounds, first 230x300 and then 115x150. If every
         // decode fails, the image view gets null.
         if(first==null){
-            first=(BitmapDecoder.decodeSampled(context.getResources(),imageIds[position],230,300));
+            first=BitmapDecoder.decodeSampled(context.getResources(),imageIds[position],230,300);
             if(first==null){
-                first=(BitmapDecoder.decodeSampled(context.getResources(),imageIds[position],115,150));
+                first=BitmapDecoder.decodeSampled(context.getResources(),imageIds[position],115,150);
             }
         }
         imageView.setImageBitmap(first);

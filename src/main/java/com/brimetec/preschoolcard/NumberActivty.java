@@ -204,9 +204,9 @@ public class NumberActivty extends Activity {
 		randomButton = (ImageView) findViewById(R.id.RandomButton);
 		topText = (TextView) findViewById(R.id.TopTextName);
 		backText = (TextView) findViewById(R.id.BackTextView);
-		rootLayout = (View) findViewById(R.id.RelativeLayoutRoot);
-		frontLayout = (View) findViewById(R.id.RelativeLayoutFront);
-		backLayout = (View) findViewById(R.id.RelativeLayoutBack);
+		rootLayout = findViewById(R.id.RelativeLayoutRoot);
+		frontLayout = findViewById(R.id.RelativeLayoutFront);
+		backLayout = findViewById(R.id.RelativeLayoutBack);
 
 		nextButton.setOnClickListener(nextClickListener);
 		prevButton.setOnClickListener(prevClickListener);

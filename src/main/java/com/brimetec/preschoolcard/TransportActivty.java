@@ -106,11 +106,11 @@ public class TransportActivty extends Activity {
 
         frontBitmap = BitmapFactory.decodeResource(getResources(),imageIds[index]);
         if(frontBitmap==null) {
-            frontBitmap=(BitmapDecoder.decodeSampled(getResources(),imageIds[index],350,350));
+            frontBitmap=BitmapDecoder.decodeSampled(getResources(),imageIds[index],350,350);
         }
         backBitmap= BitmapFactory.decodeResource(getResources(),imageIds[index]);
         if(backBitmap==null){
-            backBitmap=(BitmapDecoder.decodeSampled(getResources(),imageIds[index],350,350));
+            backBitmap=BitmapDecoder.decodeSampled(getResources(),imageIds[index],350,350);
         }
 
         mainImage.setImageBitmap(frontBitmap);
