@@ -31,11 +31,9 @@ public class HomeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		ImageView rateBtn, shareBtn, moreBtn1, moreBtn;
+		ImageView rateBtn, shareBtn, moreBtn;
 		rateBtn = (ImageView) findViewById(R.id.Rate_Star);
 		shareBtn = (ImageView) findViewById(R.id.Share_App);
-		moreBtn1 = (ImageView) findViewById(R.id.Other_App);
-
 		moreBtn = (ImageView) findViewById(R.id.Other_App);
 		ImageTextAdapter adapter = new ImageTextAdapter(this, categoryNames,
 				categoryIcons);
@@ -45,7 +43,7 @@ public class HomeActivity extends Activity {
 		gridView.setOnItemClickListener(new HomeItemClickListener(this));
 		rateBtn.setOnClickListener(new RateAppClickListener(this));
 		shareBtn.setOnClickListener(new ShareAppClickListener(this));
-		moreBtn1.setOnClickListener(new OtherAppClickListener(this));
+		moreBtn.setOnClickListener(new OtherAppClickListener(this));
 
 	}
 

@@ -191,8 +191,7 @@ public class NumberActivty extends Activity {
 		AdView mAdView = (AdView) this.findViewById(R.id.adView);
 		fadeInAnimation = AnimationUtils.loadAnimation(this,
 				R.drawable.fade_in_anim);
-		AdRequest.Builder rd = new AdRequest.Builder();
-		AdRequest request = rd.build();
+		AdRequest request = new AdRequest.Builder().build();
 		mAdView.loadAd(request);
 
 		mainImage = (ImageView) findViewById(R.id.changeImage);
