@@ -13,8 +13,7 @@ public class SoundPrefs {
 	public static String fooKey = "my_shared_foo";
 
 	private static SharedPreferences getPrefs(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		return context.getSharedPreferences(prefsFileName, 0);
+		return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 	}
 
 	public static void saveBoolean(Context context, String key, boolean value) {
